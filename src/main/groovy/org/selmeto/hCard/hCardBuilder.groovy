@@ -21,9 +21,9 @@ class hCardBuilder extends FactoryBuilderSupport {
     private static final Logger LOG = Logger.getLogger(hCardBuilder.getName())
 
     hCardBuilder() {
-        // The root node uses a bean factory, which creates an hCard and sets the node's attributes
+        // The root node uses a bean factory, which creates an HCard and sets the node's attributes
         // as bean properties.
-        registerBeanFactory('hcard', hCard.class)
+        registerBeanFactory('hcard', HCard.class)
 
         registerClasses()
         registerLists()

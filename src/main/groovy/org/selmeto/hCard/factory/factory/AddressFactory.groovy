@@ -28,7 +28,7 @@ class AddressFactory extends AbstractFactory {
             //missing or empty types default to an empty list
             def types = map.types ?: []
             //missing or empty values default to empty strings
-            def streetAddress = map.remove('streetAddress')
+            def streetAddress = map.remove('streetAddress') ?: ''
             // Removing each key consumes it, so the builder does not later treat it as a leftover
             // attribute; for example [locality:'Big City'] gives locality 'Big City' and region
             // ''.

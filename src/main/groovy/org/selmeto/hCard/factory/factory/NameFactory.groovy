@@ -9,7 +9,7 @@ import org.selmeto.hCard.HCard
 import groovy.util.Factory
 import groovy.util.FactoryBuilderSupport
 
-class NameFactory implements Factory {
+class NameFactory extends AbstractFactory {
 
     @Override
     boolean isLeaf() {
