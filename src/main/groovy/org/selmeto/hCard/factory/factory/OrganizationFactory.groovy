@@ -8,7 +8,7 @@ import groovy.util.AbstractFactory
 import groovy.util.FactoryBuilderSupport
 import org.selmeto.hCard.HCard
 
-class OrganizationFactory  extends groovy.util.AbstractFactory {
+class OrganizationFactory  extends AbstractFactory {
 
     def newInstance(FactoryBuilderSupport builder, Object name, Object value, Map attributes) {
         def org = null
