@@ -33,7 +33,7 @@ class hCardBuilder extends FactoryBuilderSupport {
     /**
      * Each structured property name is bound to its own dedicated factory type.
      */
-    def void registerClasses() {
+    void registerClasses() {
       registerFactory('n', new NameFactory())
       registerFactory('geo', new GeoFactory())
       registerFactory('org', new OrganizationFactory())
@@ -45,7 +45,7 @@ class hCardBuilder extends FactoryBuilderSupport {
     /**
      * All twelve names use ListFactory, but each gets a separate instance rather than sharing one.
      */
-    def void registerLists() {
+    void registerLists() {
         registerFactory('titles', new ListFactory())
         registerFactory('mailers', new ListFactory())
         registerFactory('notes', new ListFactory())
@@ -63,7 +63,7 @@ class hCardBuilder extends FactoryBuilderSupport {
     /**
      * These five names each get their own ValueFactory instance.
      */
-    def void registerSingleValues() {
+    void registerSingleValues() {
         registerFactory('bday', new ValueFactory())
         registerFactory('tz', new ValueFactory())
         registerFactory('rev', new ValueFactory())
